@@ -1,0 +1,5 @@
+package com.velreren.zsqz;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
