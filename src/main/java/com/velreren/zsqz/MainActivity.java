@@ -34,7 +34,7 @@ public class MainActivity extends Cocos2dxActivity implements InitCallbackListen
 		
 		if(PathConfig.ISBIG == false)
 		{
-			PathConfig.setSDPath(getSDPath());
+			PathConfig.setSDPath(PathConfig.getSDPath());
 			PathConfig.setGameDocDirName("yjwy");
 			PathConfig.setGameResDirName("Resources");
 		}
