@@ -47,6 +47,16 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void bigBuildKeepsPaths() {
+		String doc = PathConfig.getGameDocPath();
+		PathConfig.ISBIG = true;
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		Robolectric.buildActivity(MainActivity.class).setup();
+		PathConfig.ISBIG = false;
+		assertEquals(doc, PathConfig.getGameDocPath());
+	}
+
+	@Test
 	public void failedSdkInitShowsToast() {
 		controller.get().onSdkInitFinished(3, "timeout");
 		assertFalse(JNIHelper.SDK_INITED);
