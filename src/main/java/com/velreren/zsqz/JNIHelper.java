@@ -167,8 +167,10 @@ public class JNIHelper  {
 	        {
 	        	connectionType = 0;
 	        }else{
-				State gprs = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-				State wifi = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+				NetworkInfo gprsInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+				NetworkInfo wifiInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+				State gprs = gprsInfo == null ? null : gprsInfo.getState();
+				State wifi = wifiInfo == null ? null : wifiInfo.getState();
 				
 				if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
 					connectionType = 1;

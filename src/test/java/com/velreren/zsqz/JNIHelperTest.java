@@ -126,6 +126,8 @@ public class JNIHelperTest {
 				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
 		manager.setActiveNetworkInfo(wifi);
 		assertEquals(2, helper.getConnectionType(activity));
+		manager.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertEquals(2, helper.getConnectionType(activity));
 	}
 
 	@Test
