@@ -1,5 +1,6 @@
 package com.velreren.zsqz;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
@@ -15,7 +16,6 @@ import net.umipay.android.UmiPaySDKManager;
 import net.umipay.android.interfaces.InitCallbackListener;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class MainActivity extends Cocos2dxActivity implements InitCallbackListener{
@@ -52,13 +52,13 @@ public class MainActivity extends Cocos2dxActivity implements InitCallbackListen
 		
 		String packageName = getApplication().getPackageName();
 	    super.setPackageName(packageName);
-		PowerManager localPowerManager = (PowerManager) this.getSystemService("power");
-		this.mWakeLock = localPowerManager.newWakeLock(10, "ZSQZ");
+		PowerManager powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
+		this.mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "ZSQZ");
 		this.mWakeLock.acquire();
 		setContentView(R.layout.game_demo);
-		mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
+		mGLView = findViewById(R.id.game_gl_surfaceview);
 
-		mGLView.setTextField((Cocos2dxEditText) findViewById(R.id.textField));
+		mGLView.setTextField(findViewById(R.id.textField));
 		initGameInfo();
 	}
 	
@@ -111,9 +111,9 @@ public class MainActivity extends Cocos2dxActivity implements InitCallbackListen
         MobclickAgent.onResume(this);
         mGLView.onResume();
         if (this.mWakeLock == null) {
-            PowerManager localPowerManager = (PowerManager) this
-                    .getSystemService("power");
-            this.mWakeLock = localPowerManager.newWakeLock(10, "ZSQZ");
+            PowerManager powerManager = (PowerManager) this
+                    .getSystemService(Context.POWER_SERVICE);
+            this.mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "ZSQZ");
             this.mWakeLock.acquire();
         }
 	}
