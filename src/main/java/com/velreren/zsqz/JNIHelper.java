@@ -161,21 +161,19 @@ public class JNIHelper  {
 		NetworkInfo activeNetInfo = conManager.getActiveNetworkInfo(); 
 		if(activeNetInfo != null)
 		{
-	        NetworkInfo mobNetInfo = conManager.getActiveNetworkInfo();
-	        boolean bisConnFlag = mobNetInfo.isAvailable();
-	        if(!bisConnFlag)
+	        if(!activeNetInfo.isAvailable())
 	        {
 	        	connectionType = 0;
 	        }else{
-				NetworkInfo gprsInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-				NetworkInfo wifiInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-				State gprs = gprsInfo == null ? null : gprsInfo.getState();
+				NetworkInfo wifiInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+				NetworkInfo mobileInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				State wifi = wifiInfo == null ? null : wifiInfo.getState();
+				State mobile = mobileInfo == null ? null : mobileInfo.getState();
 				
-				if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
+				if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
 					connectionType = 1;
 				}
-				if (gprs == State.CONNECTED || gprs == State.CONNECTING) {
+				if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
 					connectionType = 2;
 				}
 	        }
