@@ -122,7 +122,7 @@ public class JNIHelper  {
 				//跳转到设置界面
 				Intent intent = null;
 				//先判断当前系统版本
-				if(android.os.Build.VERSION.SDK_INT>10){//3.0以上
+				if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD_MR1){//3.0以上
 				intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 				}else{
 				intent = new Intent();
